@@ -64,6 +64,6 @@ public class FavoriteGridAdapter extends BaseAdapter{
 	    return gridView;
 	}
 	public static String buildFavoritesKey() {
-		return LogUtil.obfuscateKey(MediaHelper.appendKeySuffix(RingtoneListActivity.getBlankKey()));
+		return LogUtil.obfuscateKey(MediaHelper.addMaruSuffix(RingtoneListActivity.getBlankKey()));
 	}
 }

@@ -21,8 +21,7 @@ public class IdListUtils {
     public static ArrayList<Integer> loadIdList(Activity activity) {
         String data = PreferenceUtil.getData(activity);
         LogUtil.e("data",">>>>>>>>>>>>>>  "+data);
-        // split drops the trailing empty piece. Empty data still yields one "", and parseInt
-        // throws on it.
+        // split drops the trailing empty piece.
         String[] dataArray = data.split("-");
         ArrayList<Integer> intData = new ArrayList<>();
         for (int i = 0 ; i < dataArray.length ; i++){

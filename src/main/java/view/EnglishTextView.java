@@ -9,23 +9,26 @@ import utils.FontClass;
 public class EnglishTextView extends TextView {
     public EnglishTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     public EnglishTextView(Context context) {
         super(context);
+        init();
     }
 
     public EnglishTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public EnglishTextView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     /**
-     * No constructor calls this, so the English typeface applies only after an explicit init()
-     * call. If loading the font throws, the current typeface stays.
+     * If loading the font throws, the current typeface stays.
      */
     public void init() {
         try {

@@ -228,7 +228,7 @@ public class DescriptionActivity extends BaseActivity{
 								showNextDisabledIcon();
 								MediaHelper.showToast(getActivity(), "Last Ringtone");
 							}
-						}else if (favId + 1 < favorites.size()){
+						}else if (favId + (favRemoved ? 0 : 1) < favorites.size()){
 							LogUtil.e("fl_fav", ">>"+favRemoved);
 							LogUtil.e("al.size", ">>"+favorites.size());
 							if(favRemoved){

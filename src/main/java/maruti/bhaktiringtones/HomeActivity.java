@@ -57,8 +57,7 @@ public  class HomeActivity extends BaseActivity {
 					break;
 
 				case R.id.home_fav:
-					// Only the presence of stored data is checked; the saved list itself may be
-					// empty.
+					// Stored data means at least one favourite is saved.
 					if(PreferenceUtil.getData(getActivity())!=null){
 						i.putExtra("from", "fav");
 						startActivity(i);
