@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -18,17 +16,8 @@ public class AdView extends View {
         adListener = listener;
     }
 
-    /**
-     * No ad is served: the listener set when the main thread gets to it hears of a network error.
-     */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null)
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-            }
-        });
+        AdListener.reportNoAd(() -> adListener);
     }
 
     public void resume() {

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener adListener;
@@ -22,17 +20,8 @@ public class InterstitialAd {
         return adListener;
     }
 
-    /**
-     * No ad is served: the listener set when the main thread gets to it hears of a network error.
-     */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null)
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
-            }
-        });
+        AdListener.reportNoAd(() -> adListener);
     }
 
     public boolean isLoaded() {
