@@ -139,7 +139,6 @@ public class AdHelper {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                bannerAd.loadAd(AdHelper.this.adRequest);
                 bannerAd.setVisibility(View.VISIBLE);
                 view.getId();
             }
@@ -272,8 +271,8 @@ public class AdHelper {
     }
 
     /**
-     * True when mobile or Wi-Fi is connected. Any exception, such as getNetworkInfo returning null
-     * on a device without that radio, yields false.
+     * True when mobile or Wi-Fi is connected. A radio the device lacks (getNetworkInfo gives null)
+     * counts as not connected; any exception yields false.
      */
     public boolean isNetworkAvailable() {
         boolean isAvailable = false;
@@ -281,10 +280,10 @@ public class AdHelper {
         try {
             ConnectivityManager conMan = (ConnectivityManager) activity
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                    .getState() != NetworkInfo.State.CONNECTED
-                    && conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                    .getState() != NetworkInfo.State.CONNECTED)
+            NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED)
+                    && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED))
                 return isAvailable;
             isAvailable = true;
         } catch (Exception e) {

@@ -21,8 +21,8 @@ public class IdListUtils {
     public static ArrayList<Integer> loadIdList(Activity activity) {
         String data = PreferenceUtil.getData(activity);
         LogUtil.e("data",">>>>>>>>>>>>>>  "+data);
-        // split drops the trailing empty piece.
-        String[] dataArray = data.split("-");
+        // split drops the trailing empty piece. Nothing stored gives the empty list.
+        String[] dataArray = data == null ? new String[0] : data.split("-");
         ArrayList<Integer> intData = new ArrayList<>();
         for (int i = 0 ; i < dataArray.length ; i++){
             intData.add(Integer.parseInt(dataArray[i]));

@@ -30,8 +30,8 @@ import java.io.OutputStream;
  */
 public class MediaHelper {
     /**
-     * Same rule as AdHelper.isNetworkAvailable: true when mobile or Wi-Fi is connected, and any
-     * exception gives false.
+     * Same rule as AdHelper.isNetworkAvailable: true when mobile or Wi-Fi is connected; a radio the
+     * device lacks counts as not connected, and any exception gives false.
      */
     public static boolean isNetworkAvailable(Context context) {
         boolean isAvailable = false;
@@ -39,10 +39,10 @@ public class MediaHelper {
         try {
             ConnectivityManager conMan = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            if (conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-                    .getState() != NetworkInfo.State.CONNECTED
-                    && conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-                    .getState() != NetworkInfo.State.CONNECTED)
+            NetworkInfo mobile = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            if ((mobile == null || mobile.getState() != NetworkInfo.State.CONNECTED)
+                    && (wifi == null || wifi.getState() != NetworkInfo.State.CONNECTED))
                 return isAvailable;
             isAvailable = true;
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public class MediaHelper {
         // For id 51 this is <external storage>/bhakti/Om sai.mp3. The file must already exist for
         // the share to carry audio.
         String path = Environment.getExternalStorageDirectory() + "/bhakti/" + Constants.titles[id] + ".mp3";
-        Uri uri = Uri.parse(path);
+        Uri uri = Uri.fromFile(new File(path));
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("audio/*");
         share.putExtra(Intent.EXTRA_TEXT, Constants.titles[id]);
@@ -274,11 +274,13 @@ public class MediaHelper {
     }
 
     /**
-     * Unlike copyRawToStorage, failures reach the caller. If SECONDARY_STORAGE is unset, getenv
-     * gives null and the path becomes the relative "null/bhakti".
+     * Unlike copyRawToStorage, failures reach the caller, including a device that sets no
+     * SECONDARY_STORAGE.
      */
     public static void copyRawToSecondaryStorage(Context context, int resId, String fileName) throws Exception {
         String storageDir = System.getenv("SECONDARY_STORAGE");
+        if (storageDir == null)
+            throw new IOException("SECONDARY_STORAGE is not set");
         String path = storageDir + "/bhakti";
         File dir = new File(path);
         if (!dir.exists()) {

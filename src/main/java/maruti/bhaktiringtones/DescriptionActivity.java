@@ -155,8 +155,9 @@ public class DescriptionActivity extends BaseActivity{
 							favorites.remove((Integer) id);
 							// Removal shifts later entries down by one, so favId already points at
 							// the following item. The next "next" press decrements first so that
-							// item is not skipped. Example: [3,8,5] at favId 1, remove 8 gives
-							// [3,5], and next goes 1 to 0 to 1, which shows 5.
+							// item is not skipped, unless a "prev" press has already stepped back.
+							// Example: [3,8,5] at favId 1, remove 8 gives [3,5], and next goes 1
+							// to 0 to 1, which shows 5.
 							favRemoved=true;
 							
 							MediaHelper.showToast(getActivity(), "Removed from Favorite");
@@ -184,6 +185,7 @@ public class DescriptionActivity extends BaseActivity{
 					}else{
 						if (favId > 0) {
 							--favId;
+							favRemoved=false;
 							id =favorites.get(favId);
 							getView(id);
 							showNextIcon();
@@ -371,6 +373,7 @@ public class DescriptionActivity extends BaseActivity{
 	 protected void onDestroy() {
 	  adController.destroyBanner();
 	  adController.clearInterstitialListener();
+	  releasePlayer();
 	     super.onDestroy();
 
 	 }
@@ -410,7 +413,7 @@ public class DescriptionActivity extends BaseActivity{
 		    play.post(new Runnable() {
 		      @Override
 		      public void run() {
-		    	  if (!player.isPlaying())
+		    	  if (player == null || !player.isPlaying())
 		    			  showPlayIcon();
 		    	  else
 		    		  showPauseIcon();

@@ -11,6 +11,7 @@ import android.os.Handler;
 public class SplashActivity extends Activity {
     private static String appPackage;
     int time = 4000;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -20,7 +21,7 @@ public class SplashActivity extends Activity {
         // Stays null until this screen is created. The package check in AdHelper reads it through
         // getAppPackage.
         appPackage = getPackageName();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(SplashActivity.this, HomeActivity.class));
@@ -28,6 +29,15 @@ public class SplashActivity extends Activity {
                 SplashActivity.this.finish();
             }
         }, time);
+    }
+
+    /**
+     * Leaving before the delay, with Back, cancels the start of HomeActivity.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static String getAppPackage() {

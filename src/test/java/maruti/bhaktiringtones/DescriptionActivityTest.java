@@ -12,6 +12,7 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -20,8 +21,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -111,6 +114,13 @@ public class DescriptionActivityTest extends AppTestBase {
         click(detail, R.id.desc_next);
         assertShows(detail, 5);
         assertEquals(R.drawable.star0, shownRes(detail, R.id.desc_img_fav));
+
+        detail = detail("fav", 1, "3-8-5-");
+        click(detail, R.id.desc_ll_fav);
+        click(detail, R.id.desc_prev);
+        assertShows(detail, 3);
+        click(detail, R.id.desc_next);
+        assertShows(detail, 5);
     }
 
     @Test
@@ -126,7 +136,8 @@ public class DescriptionActivityTest extends AppTestBase {
 
     @Test
     public void starTogglesFavouriteAndBackWritesTheListForTheNextScreen() {
-        DescriptionActivity detail = detail("ring", 5, "2-");
+        ActivityController<DescriptionActivity> controller = controller(DescriptionActivity.class, "ring", 5, "2-").setup();
+        DescriptionActivity detail = controller.get();
         assertEquals(R.drawable.star1, shownRes(detail, R.id.desc_img_fav));
         click(detail, R.id.desc_ll_fav);
         assertEquals(R.drawable.star0, shownRes(detail, R.id.desc_img_fav));
@@ -144,6 +155,9 @@ public class DescriptionActivityTest extends AppTestBase {
         assertEquals("ring", next.getStringExtra("from"));
         assertTrue(detail.isFinishing());
         assertFalse(detail.player.isPlaying());
+        MediaPlayer player = detail.player;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test
@@ -183,7 +197,7 @@ public class DescriptionActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("audio/*", send.getType());
         assertEquals("Om sai", send.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(Uri.parse(copied(51).getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Uri.fromFile(copied(51)), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     static Dialog setAs(DescriptionActivity detail, int optionId) {

@@ -38,6 +38,7 @@ public class HelpersTest extends AppTestBase {
         assertEquals(Arrays.asList(3, 7), IdListUtils.loadIdList(activity));
         IdListUtils.saveIdList(activity, new ArrayList<Integer>());
         assertNull(PreferenceUtil.getData(activity));
+        assertTrue(IdListUtils.loadIdList(activity).isEmpty());
     }
 
     @Test
