@@ -89,7 +89,7 @@ public class DescriptionActivity extends BaseActivity{
 		shareButton.setTypeface(FontClass.english(getActivity()));
 		btn_setas.setTypeface(FontClass.english(getActivity()));
 		// Runs after every view is found, since it sets the image, title, play icon and star.
-		getView(id);
+		showRingtone(id);
 		play.setOnClickListener(createClickListener());
 		prev.setOnClickListener(createClickListener());
 		next.setOnClickListener(createClickListener());
@@ -109,7 +109,7 @@ public class DescriptionActivity extends BaseActivity{
 		}else
 			adController.clearAdListeners();
 	}	
-	public void getView(int position){
+	public void showRingtone(int position){
 		mainImage.setImageDrawable(this.getResources().getDrawable(Constants.images[position]));
 		txt_ring_title.setText(Constants.titles[position]);
 		// Stops the previous clip and interrupts its progress thread before a new player replaces
@@ -120,7 +120,7 @@ public class DescriptionActivity extends BaseActivity{
 		showPauseIcon();
 		// The thread's field initialiser reads player.getDuration() at construction, so the player
 		// must be created first.
-		progressThread = new thread();
+		progressThread = new ProgressThread();
 		progressThread.start();
 		if(favorites.contains(position))
 			showFavIcon();
@@ -176,7 +176,7 @@ public class DescriptionActivity extends BaseActivity{
 					if(from.equalsIgnoreCase("ring")){
 						if (id > 0) {
 							--id;
-							getView(id);
+							showRingtone(id);
 							showNextIcon();
 						} else {
 							showPrevDisabledIcon();
@@ -187,7 +187,7 @@ public class DescriptionActivity extends BaseActivity{
 							--favId;
 							favRemoved=false;
 							id =favorites.get(favId);
-							getView(id);
+							showRingtone(id);
 							showNextIcon();
 						} else {
 							showPrevDisabledIcon();
@@ -209,7 +209,7 @@ public class DescriptionActivity extends BaseActivity{
 					if(from.equalsIgnoreCase("ring")){
 						if (id + 1 < Constants.ringtoneRes.length){
 							++id;
-							getView(id);
+							showRingtone(id);
 							showPrevIcon();
 						}	
 						else {
@@ -222,7 +222,7 @@ public class DescriptionActivity extends BaseActivity{
 						if (favorites.size() == 1){
 							if (canLoopFavorites){
 								id = favorites.get(0);
-								getView(id);
+								showRingtone(id);
 								showPrevIcon();
 								canLoopFavorites = false;
 							}
@@ -241,7 +241,7 @@ public class DescriptionActivity extends BaseActivity{
 							}
 							favId++;
 							id =favorites.get(favId);
-							getView(id);
+							showRingtone(id);
 							showPrevIcon();
 						}else {
 							showNextDisabledIcon();
@@ -320,7 +320,7 @@ public class DescriptionActivity extends BaseActivity{
 	public void loadFavorites(){
 		// When nothing is stored, favorites stays the empty list created in onCreate.
 		if(PreferenceUtil.getData(getActivity())!=null)
-			favorites = (ArrayList<Integer>) IdListUtils.loadIdList(getActivity());
+			favorites = IdListUtils.loadIdList(getActivity());
 	}
 	@SuppressLint("InflateParams") public void showSetAsDialog () {
 	    dialog = new Dialog(getActivity());
@@ -350,9 +350,9 @@ public class DescriptionActivity extends BaseActivity{
 	    // source drawable.
 	    mainImage.buildDrawingCache();
 	    Bitmap bitmap = mainImage.getDrawingCache();
-	    WallpaperManager m = WallpaperManager.getInstance(this);
+	    WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
 	    try {
-			m.setBitmap(bitmap);
+			wallpaperManager.setBitmap(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -388,7 +388,7 @@ public class DescriptionActivity extends BaseActivity{
 	 * sleep, or a call on a released player, throws and ends the thread silently through the empty
 	 * catch.
 	 */
-	class thread extends Thread{
+	class ProgressThread extends Thread{
          int max=player.getDuration();
          int position=0;
 
