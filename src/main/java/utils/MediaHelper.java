@@ -141,19 +141,19 @@ public class MediaHelper {
 
         LogUtil.e("path", ">>>>>  path");
 
-        File k = new File(path);
+        File mp3File = new File(path);
 
         ContentResolver mCr = activity.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, Constants.titles[id]);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, mp3File.length());
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
 
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(mp3File.getAbsolutePath());
         // Exceptions from insert fall outside the try and reach the caller.
         Uri newUri = mCr.insert(uri, values);
 
@@ -181,19 +181,19 @@ public class MediaHelper {
 
         LogUtil.e("path", ">>>>>  path");
 
-        File k = new File(path);
+        File mp3File = new File(path);
 
         ContentResolver mCr = activity.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, Constants.titles[id]);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, mp3File.length());
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
 
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(mp3File.getAbsolutePath());
         Uri newUri = mCr.insert(uri, values);
 
         try {
@@ -218,19 +218,19 @@ public class MediaHelper {
 
         LogUtil.e("path", ">>>>>  path");
 
-        File k = new File(path);
+        File mp3File = new File(path);
 
         ContentResolver mCr = activity.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, Constants.titles[id]);
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
-        values.put(MediaStore.MediaColumns.SIZE, k.length());
+        values.put(MediaStore.MediaColumns.SIZE, mp3File.length());
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
         values.put(MediaStore.Audio.Media.IS_ALARM, true);
 
 
-        Uri uri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
+        Uri uri = MediaStore.Audio.Media.getContentUriForPath(mp3File.getAbsolutePath());
         Uri newUri = mCr.insert(uri, values);
 
         try {
@@ -306,17 +306,14 @@ public class MediaHelper {
      */
     public static boolean isExternalStorageMounted() {
         String state = Environment.getExternalStorageState();
-        Boolean isMountedState = state.equals(Environment.MEDIA_MOUNTED);
-        isMountedState.booleanValue();
-        return isMountedState;
+        return state.equals(Environment.MEDIA_MOUNTED);
     }
 
     /**
      * getIdentifier returns 0 when no raw resource has this name.
      */
     public static boolean isRawResourceMissing(Context context, String fileName) {
-        boolean isMissing = context.getResources().getIdentifier(fileName, "raw", context.getPackageName()) == 0;
-        return isMissing;
+        return context.getResources().getIdentifier(fileName, "raw", context.getPackageName()) == 0;
     }
 
     /**

@@ -9,10 +9,8 @@ public class RoundedCornersImage {
      */
     public static Bitmap getRoundedImageView(Bitmap bitmap){
 
-        Bitmap converetedBitmap = new RoundedCornersTransform()
+        return new RoundedCornersTransform()
                 .transform(bitmap);
-
-        return converetedBitmap;
     }
 
 }

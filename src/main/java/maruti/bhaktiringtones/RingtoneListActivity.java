@@ -53,10 +53,8 @@ public class RingtoneListActivity extends BaseActivity {
 				
 			}		    
 			else {
-				ArrayList<Integer> temp = new ArrayList<Integer>();
-				// The empty list above is replaced at once by the stored one.
-				temp = IdListUtils.loadIdList(getActivity());
-			    gridView.setAdapter(new FavoriteGridAdapter(getActivity(),temp));
+				ArrayList<Integer> favorites = IdListUtils.loadIdList(getActivity());
+			    gridView.setAdapter(new FavoriteGridAdapter(getActivity(),favorites));
 			}
 		
 		gridView.setOnItemClickListener(createItemClickListener());
