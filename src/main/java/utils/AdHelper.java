@@ -65,7 +65,7 @@ public class AdHelper {
     public void showBannerAd() {
         bannerAd.setVisibility(View.VISIBLE);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                android.widget.RelativeLayout.LayoutParams.FILL_PARENT, height);
+                RelativeLayout.LayoutParams.FILL_PARENT, height);
         params.addRule(RelativeLayout.ABOVE, R.id.adsbar);
         view.setLayoutParams(params);
     }
@@ -130,7 +130,7 @@ public class AdHelper {
                 // banner is hidden.
                 super.onAdFailedToLoad(errorCode);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                        android.widget.RelativeLayout.LayoutParams.FILL_PARENT, 0);
+                        RelativeLayout.LayoutParams.FILL_PARENT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 view.setLayoutParams(params);
                 bannerAd.setVisibility(View.GONE);
@@ -140,7 +140,6 @@ public class AdHelper {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 bannerAd.setVisibility(View.VISIBLE);
-                view.getId();
             }
         });
 
